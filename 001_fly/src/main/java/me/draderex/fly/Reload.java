@@ -15,6 +15,10 @@ public class Reload implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("§cSó jogadores podem recarregar!");
+            return false;
+        }
         Player p = (Player) sender;
         // The usage hint fires only for the label redefly with no arguments, and goes to both the
         // player and the console.
@@ -32,12 +36,14 @@ public class Reload implements CommandExecutor {
                 config.reloadConfig();
                 p.sendMessage("§aRedeFly recarregado com sucesso!");
                 Bukkit.getConsoleSender().sendMessage("§aRedeFly recarregado com sucesso!");
+                return true;
             }
         } else {
             p.sendMessage("§cSem permissão");
             Bukkit.getConsoleSender().sendMessage("§cO jogador: " + p.getDisplayName() + "§ctentou digitar: §a/redefly reload. §cmas não tinha permissão!");
         }
-        // Returning false lets Bukkit also show the command's usage text.
+        // Returning false lets Bukkit also show the command's usage text, after a refusal or an
+        // unknown subcommand.
         return false;
     }
 }

@@ -38,13 +38,15 @@ public class Voar implements CommandExecutor {
                         }
                     }
                 }
+                return true;
             } else {
                 p.sendMessage(config.getConfig().getString("SemPermissao").replace("&", "§"));
             }
         } else {
             Bukkit.getConsoleSender().sendMessage(config.getConfig().getString("ErroComandoConsole").replace("&", "§"));
         }
-        // Returning false makes Bukkit also send the command's usage text after each run.
+        // Returning false makes Bukkit also send the command's usage text, so only the no-permission
+        // and console paths show it.
         return false;
     }
 

@@ -26,11 +26,13 @@ public class Reload implements CommandExecutor {
                 if (args[0].equalsIgnoreCase("reload")) {
                 	this.config.reloadConfig();
                     p.sendMessage("§aRedeFly recarregado com sucesso!");
+                    return true;
                 }
             } else {
                 p.sendMessage("§cSem permissão");
             }
-            // Returning false makes Bukkit also send the command's usage text.
+            // Returning false makes Bukkit also send the command's usage text, after a refusal or an
+            // unknown subcommand.
             return false;
     }
 }

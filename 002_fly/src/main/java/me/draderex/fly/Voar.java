@@ -47,6 +47,7 @@ public class Voar implements CommandExecutor {
                             }
                         }
 		    }
+                    return true;
                 }else{
 			p.sendMessage(config.getConfig().getString("SemPermissao").replace("&", "§"));
 		}
@@ -56,7 +57,7 @@ public class Voar implements CommandExecutor {
                 // block or other non-player source gets no reply.
                 Bukkit.getConsoleSender().sendMessage(config.getConfig().getString("ErroComandoConsole").replace("&", "§"));
             }
-            // False on every path, so Bukkit also sends the usage text after each run.
+            // False after a refusal, so Bukkit also sends the usage text there.
             return false;
 	}
 }

@@ -33,11 +33,10 @@ public class RedeFlyTest {
     public void voarTogglesFlightAndTellsAdmins() throws Exception {
         for (String version : new String[] {"001", "002", "003"}) {
             start(version);
-            String usage = version.equals("003") ? "" : "[ana] /voar\n";
-            assertEquals(version, "[ana] " + P + "§aFly ativado!\n[bia] " + P + "§aO jogador ana ativou o modo de Fly no world\n" + usage,
+            assertEquals(version, "[ana] " + P + "§aFly ativado!\n[bia] " + P + "§aO jogador ana ativou o modo de Fly no world\n",
                     run("join ana redefly.voar", "join bia redefly.admin", "ana /voar"));
             assertTrue(server.players.get("ana").getAllowFlight());
-            assertEquals(version, "[ana] " + P + "§cFly desativado!\n[bia] " + P + "§cO jogador ana desativou o modo de Fly no world\n" + usage,
+            assertEquals(version, "[ana] " + P + "§cFly desativado!\n[bia] " + P + "§cO jogador ana desativou o modo de Fly no world\n",
                     run("ana /voar"));
             assertFalse(server.players.get("ana").getAllowFlight());
         }
@@ -59,7 +58,7 @@ public class RedeFlyTest {
             run("join ana redefly.voar redefly.reload", "ana /voar");
             Files.writeString(config.toPath(), Files.readString(config.toPath()).replace("desativado", "desligado"));
             String console = version.equals("001") ? "§aRedeFly recarregado com sucesso!\n" : "";
-            assertEquals(version, "[ana] §aRedeFly recarregado com sucesso!\n" + console + "[ana] /redefly reload\n[ana] " + P + "§cFly desligado!\n[ana] /voar\n",
+            assertEquals(version, "[ana] §aRedeFly recarregado com sucesso!\n" + console + "[ana] " + P + "§cFly desligado!\n",
                     run("ana /redefly reload", "ana /voar"));
         }
     }
@@ -75,8 +74,8 @@ public class RedeFlyTest {
     @Test
     public void redeflyRefusesWithoutPermissionAndFromTheConsole() throws Exception {
         start("001");
-        assertEquals("[ana] §cSem permissão\n§cO jogador: ana§ctentou digitar: §a/redefly reload. §cmas não tinha permissão!\n[ana] /redefly reload\n",
-                run("join ana", "ana /redefly reload"));
+        assertEquals("[ana] §cSem permissão\n§cO jogador: ana§ctentou digitar: §a/redefly reload. §cmas não tinha permissão!\n[ana] /redefly reload\n§cSó jogadores podem recarregar!\n/redefly reload\n",
+                run("join ana", "ana /redefly reload", "redefly reload"));
         start("002");
         assertEquals("[ana] §cSem permissão\n[ana] /redefly reload\n§cSó jogadores podem recarregar!\n/redefly reload\n",
                 run("join ana", "ana /redefly reload", "redefly"));
