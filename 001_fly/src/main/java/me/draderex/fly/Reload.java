@@ -11,7 +11,7 @@ public class Reload implements CommandExecutor {
     /**
      * The plugin instance is looked up once, when this executor is constructed.
      */
-    private final Main config = Main.getMain();
+    private final Main plugin = Main.getMain();
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -24,8 +24,8 @@ public class Reload implements CommandExecutor {
         // player and the console.
         if (cmd.getLabel().equalsIgnoreCase("redefly")) {
             if (args.length == 0) {
-                p.sendMessage(config.getConfig().getString("Prefixo").replace("&", "§") + "§cUse /redefly reload");
-                Bukkit.getConsoleSender().sendMessage(config.getConfig().getString("Prefixo").replace("&", "§") + "§cUse /redefly reload");
+                p.sendMessage(plugin.getConfig().getString("Prefixo").replace("&", "§") + "§cUse /redefly reload");
+                Bukkit.getConsoleSender().sendMessage(plugin.getConfig().getString("Prefixo").replace("&", "§") + "§cUse /redefly reload");
                 return true;
             }
         }
@@ -33,7 +33,7 @@ public class Reload implements CommandExecutor {
         // reply.
         if (p.hasPermission("redefly.reload")) {
             if (args[0].equalsIgnoreCase("reload")) {
-                config.reloadConfig();
+                plugin.reloadConfig();
                 p.sendMessage("§aRedeFly recarregado com sucesso!");
                 Bukkit.getConsoleSender().sendMessage("§aRedeFly recarregado com sucesso!");
                 return true;

@@ -8,7 +8,7 @@ import org.bukkit.entity.Player;
 
 public class Voar implements CommandExecutor {
 
-    private final Main config = Main.getMain();
+    private final Main plugin = Main.getMain();
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -21,29 +21,29 @@ public class Voar implements CommandExecutor {
                     p.setAllowFlight(false);
                     // Config texts use & for colour codes; replacing it with § turns them into
                     // Minecraft formatting.
-                    p.sendMessage(config.getConfig().getString("Prefixo").replace("&", "§") + config.getConfig().getString("FlyDesativado").replace("&", "§"));
+                    p.sendMessage(plugin.getConfig().getString("Prefixo").replace("&", "§") + plugin.getConfig().getString("FlyDesativado").replace("&", "§"));
                     // Every online holder of redefly.admin is notified, including the sender if
                     // they hold it.
                     for (Player player : Bukkit.getOnlinePlayers()) {
                         if (player.hasPermission("redefly.admin")) {
-                            player.sendMessage(config.getConfig().getString("Prefixo").replace("&", "§") + "§cO jogador " + p.getName() + " desativou o modo de Fly no " + p.getLocation().getWorld().getName());
+                            player.sendMessage(plugin.getConfig().getString("Prefixo").replace("&", "§") + "§cO jogador " + p.getName() + " desativou o modo de Fly no " + p.getLocation().getWorld().getName());
                         }
                     }
                 } else {
                     p.setAllowFlight(true);
-                    p.sendMessage(config.getConfig().getString("Prefixo").replace("&", "§") + config.getConfig().getString("FlyAtivo").replace("&", "§"));
+                    p.sendMessage(plugin.getConfig().getString("Prefixo").replace("&", "§") + plugin.getConfig().getString("FlyAtivo").replace("&", "§"));
                     for (Player player : Bukkit.getOnlinePlayers()) {
                         if (player.hasPermission("redefly.admin")) {
-                            player.sendMessage(config.getConfig().getString("Prefixo").replace("&", "§") + "§aO jogador " + p.getName() + " ativou o modo de Fly no " + p.getLocation().getWorld().getName());
+                            player.sendMessage(plugin.getConfig().getString("Prefixo").replace("&", "§") + "§aO jogador " + p.getName() + " ativou o modo de Fly no " + p.getLocation().getWorld().getName());
                         }
                     }
                 }
                 return true;
             } else {
-                p.sendMessage(config.getConfig().getString("SemPermissao").replace("&", "§"));
+                p.sendMessage(plugin.getConfig().getString("SemPermissao").replace("&", "§"));
             }
         } else {
-            Bukkit.getConsoleSender().sendMessage(config.getConfig().getString("ErroComandoConsole").replace("&", "§"));
+            Bukkit.getConsoleSender().sendMessage(plugin.getConfig().getString("ErroComandoConsole").replace("&", "§"));
         }
         // Returning false makes Bukkit also send the command's usage text, so only the no-permission
         // and console paths show it.

@@ -7,7 +7,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 public class Voar implements CommandExecutor {
-	private final Main config = Main.getMain();
+	private final Main plugin = Main.getMain();
 
     @Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -23,8 +23,8 @@ public class Voar implements CommandExecutor {
                         p.setAllowFlight(false);
                         // Config text marks color codes with &; swapping to § lets the client
                         // render them.
-                        p.sendMessage(String.valueOf(config.getConfig().getString("Prefixo").replace("&", "§"))+
-                                config.getConfig().getString("FlyDesativado").replace("&", "§"));
+                        p.sendMessage(String.valueOf(plugin.getConfig().getString("Prefixo").replace("&", "§"))+
+                                plugin.getConfig().getString("FlyDesativado").replace("&", "§"));
                         // Notify online admins
                         for(Player player: Bukkit.getOnlinePlayers()){
                             // The toggling player also gets this notice when they hold
@@ -32,30 +32,30 @@ public class Voar implements CommandExecutor {
                             if(player.hasPermission("redefly.admin")){ 
                                 // The world name is read from the player's location at the moment
                                 // of toggling.
-                                player.sendMessage(String.valueOf(config.getConfig().getString("Prefixo").replace("&", "§"))+ 
+                                player.sendMessage(String.valueOf(plugin.getConfig().getString("Prefixo").replace("&", "§"))+ 
                                         "§cO jogador " + p.getName() + " desativou o modo de Fly no " + p.getLocation().getWorld().getName());
                             }
                         } 
                     }else{
                         p.setAllowFlight(true);
-                        p.sendMessage(String.valueOf(config.getConfig().getString("Prefixo").replace("&", "§"))+ config.getConfig().getString("FlyAtivo").replace("&", "§"));
+                        p.sendMessage(String.valueOf(plugin.getConfig().getString("Prefixo").replace("&", "§"))+ plugin.getConfig().getString("FlyAtivo").replace("&", "§"));
                         // Notify online admins
                         for(Player player: Bukkit.getOnlinePlayers()){
                             if(player.hasPermission("redefly.admin")){ 
-                                player.sendMessage(String.valueOf(config.getConfig().getString("Prefixo").replace("&", "§"))+ 
+                                player.sendMessage(String.valueOf(plugin.getConfig().getString("Prefixo").replace("&", "§"))+ 
                                         "§aO jogador " + p.getName() + " ativou o modo de Fly no " + p.getLocation().getWorld().getName());
                             }
                         }
 		    }
                     return true;
                 }else{
-			p.sendMessage(config.getConfig().getString("SemPermissao").replace("&", "§"));
+			p.sendMessage(plugin.getConfig().getString("SemPermissao").replace("&", "§"));
 		}
                     
             }else{
                 // This goes to the server console rather than back to the sender, so a command
                 // block or other non-player source gets no reply.
-                Bukkit.getConsoleSender().sendMessage(config.getConfig().getString("ErroComandoConsole").replace("&", "§"));
+                Bukkit.getConsoleSender().sendMessage(plugin.getConfig().getString("ErroComandoConsole").replace("&", "§"));
             }
             // False after a refusal, so Bukkit also sends the usage text there.
             return false;

@@ -12,7 +12,7 @@ public class Voar implements CommandExecutor {
 	 * Read once when the executor is built, so Main.getMain() must already return the plugin
 	 * instance by then.
 	 */
-	private final Main config = Main.getMain();
+	private final Main plugin = Main.getMain();
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -29,14 +29,14 @@ public class Voar implements CommandExecutor {
 
 					p.setAllowFlight(false);
 					// Every "&" in the configured text becomes the "§" colour marker.
-					p.sendMessage(config.getConfig().getString("Prefixo").replace("&", "§") + config.getConfig().getString("FlyDesativado").replace("&", "§"));
+					p.sendMessage(plugin.getConfig().getString("Prefixo").replace("&", "§") + plugin.getConfig().getString("FlyDesativado").replace("&", "§"));
 
 					// Notify every online admin about the change
 					for(Player player : Bukkit.getOnlinePlayers()) {
 
 						if(player.hasPermission("redefly.admin")) {
 
-							player.sendMessage(config.getConfig().getString("Prefixo").replace("&", "§") + "§cO jogador " + p.getName() + " desativou o modo de Fly no " + p.getLocation().getWorld().getName());
+							player.sendMessage(plugin.getConfig().getString("Prefixo").replace("&", "§") + "§cO jogador " + p.getName() + " desativou o modo de Fly no " + p.getLocation().getWorld().getName());
 						}
 					}
 
@@ -44,14 +44,14 @@ public class Voar implements CommandExecutor {
 				} else {
 
 					p.setAllowFlight(true);
-					p.sendMessage(config.getConfig().getString("Prefixo").replace("&", "§") + config.getConfig().getString("FlyAtivo").replace("&", "§"));
+					p.sendMessage(plugin.getConfig().getString("Prefixo").replace("&", "§") + plugin.getConfig().getString("FlyAtivo").replace("&", "§"));
 
 					// Notify every online admin about the change
 					for(Player player : Bukkit.getOnlinePlayers()) {
 
 						if(player.hasPermission("redefly.admin")) {
 
-							player.sendMessage(config.getConfig().getString("Prefixo").replace("&", "§") + "§aO jogador " + p.getName() + " ativou o modo de Fly no " + p.getLocation().getWorld().getName());
+							player.sendMessage(plugin.getConfig().getString("Prefixo").replace("&", "§") + "§aO jogador " + p.getName() + " ativou o modo de Fly no " + p.getLocation().getWorld().getName());
 						}
 					}
 
@@ -59,11 +59,11 @@ public class Voar implements CommandExecutor {
 				}
 			} else {
 
-				p.sendMessage(config.getConfig().getString("SemPermissao").replace("&", "§"));
+				p.sendMessage(plugin.getConfig().getString("SemPermissao").replace("&", "§"));
 			}
 		} else {
 
-			Bukkit.getConsoleSender().sendMessage(config.getConfig().getString("ErroComandoConsole").replace("&", "§"));
+			Bukkit.getConsoleSender().sendMessage(plugin.getConfig().getString("ErroComandoConsole").replace("&", "§"));
 		}
 
 		// Returning false makes Bukkit print the command's usage text, so only the no-permission
