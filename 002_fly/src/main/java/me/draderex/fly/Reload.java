@@ -19,7 +19,7 @@ public class Reload implements CommandExecutor {
             final Player p = (Player)sender;
             // With no arguments under the redefly label, only the usage hint is sent.
             if (cmd.getLabel().equalsIgnoreCase("redefly") && args.length == 0) {
-                p.sendMessage(String.valueOf(plugin.getConfig().getString("Prefixo").replace("&", "§")) + "§cUse /redefly reload");
+                p.sendMessage(plugin.getConfig().getString("Prefixo").replace("&", "§") + "§cUse /redefly reload");
                 return true;
             } 
             if (p.hasPermission("redefly.reload")) {

@@ -23,7 +23,7 @@ public class Voar implements CommandExecutor {
                         p.setAllowFlight(false);
                         // Config text marks color codes with &; swapping to § lets the client
                         // render them.
-                        p.sendMessage(String.valueOf(plugin.getConfig().getString("Prefixo").replace("&", "§"))+
+                        p.sendMessage(plugin.getConfig().getString("Prefixo").replace("&", "§")+
                                 plugin.getConfig().getString("FlyDesativado").replace("&", "§"));
                         // Notify online admins
                         for(Player player: Bukkit.getOnlinePlayers()){
@@ -32,17 +32,17 @@ public class Voar implements CommandExecutor {
                             if(player.hasPermission("redefly.admin")){ 
                                 // The world name is read from the player's location at the moment
                                 // of toggling.
-                                player.sendMessage(String.valueOf(plugin.getConfig().getString("Prefixo").replace("&", "§"))+ 
+                                player.sendMessage(plugin.getConfig().getString("Prefixo").replace("&", "§")+ 
                                         "§cO jogador " + p.getName() + " desativou o modo de Fly no " + p.getLocation().getWorld().getName());
                             }
                         } 
                     }else{
                         p.setAllowFlight(true);
-                        p.sendMessage(String.valueOf(plugin.getConfig().getString("Prefixo").replace("&", "§"))+ plugin.getConfig().getString("FlyAtivo").replace("&", "§"));
+                        p.sendMessage(plugin.getConfig().getString("Prefixo").replace("&", "§")+ plugin.getConfig().getString("FlyAtivo").replace("&", "§"));
                         // Notify online admins
                         for(Player player: Bukkit.getOnlinePlayers()){
                             if(player.hasPermission("redefly.admin")){ 
-                                player.sendMessage(String.valueOf(plugin.getConfig().getString("Prefixo").replace("&", "§"))+ 
+                                player.sendMessage(plugin.getConfig().getString("Prefixo").replace("&", "§")+ 
                                         "§aO jogador " + p.getName() + " ativou o modo de Fly no " + p.getLocation().getWorld().getName());
                             }
                         }
